@@ -1,0 +1,25 @@
+package com.qualevel.stbemu.gui.masters;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AppCompatActivity;
+
+import com.qualevel.stb.emu.free.R;
+
+@SuppressWarnings("unused")
+public class SelectIptvProviderActivity extends AppCompatActivity {
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.select_iptv_provider_activity_layout);
+		// Committing this transaction fills the container with the provider list as soon as the
+		// activity is created.
+		final FragmentTransaction t = getSupportFragmentManager().a();
+		t.b(R.id.fragment_container, new ProviderListFragment());
+		// Because this first transaction is on the back stack, Back first removes the list and
+		// leaves the empty container; a second Back closes the activity.
+		t.addToBackStack(null);
+		t.b();
+	}
+}
