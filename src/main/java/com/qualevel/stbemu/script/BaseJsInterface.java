@@ -12,12 +12,14 @@ import com.qualevel.stbemu.browser.view.BrowserView;
 import com.qualevel.stbemu.util.Settings;
 import com.qualevel.stbemu.util.Utils;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Base for objects exposed to page JavaScript. The injected fields stay null until the constructor
@@ -46,29 +48,40 @@ public abstract class BaseJsInterface
         {
             result = "";
 
-            a_2.b(e);
+            Timber.e(e);
         }
 
         return result;
     }
 
+    @Inject
     protected com.qualevel.stbemu.portal.core.PortalSession session;
 
+    @Inject
     Settings settings;
 
+    @Inject
     protected com.qualevel.stbemu.core.Registry registry;
+    @Inject
     protected com.qualevel.stbemu.media.player.Player player;
 
+    @Inject
     protected com.qualevel.stbemu.portal.core.PortalPlatform platform;
 
+    @Inject
     protected com.qualevel.stbemu.database.Database database;
+    @Inject
     protected com.qualevel.stbemu.storage.Storage storage;
 
+    @Inject
     protected com.qualevel.stbemu.script.device.media.output.OutputManager videoOutput;
 
+    @Inject
     protected com.qualevel.stbemu.script.device.video.Screen screen;
 
+    @Inject
     protected Activity activity;
+    @Inject
     protected BrowserView host;
 
     /**
@@ -131,7 +144,7 @@ public abstract class BaseJsInterface
         }
         catch (Exception ignore)
         {
-            a_2.b(ignore);
+            Timber.e(ignore);
         }
 
         return null;
@@ -146,14 +159,14 @@ public abstract class BaseJsInterface
     public String
     __noSuchMethod__(String method, String message)
     {
-        a_2.e("__noSuchMethod__(%1$s, %2$s)", method, message);
+        Timber.e("__noSuchMethod__(%1$s, %2$s)", method, message);
 
         return message;
     }
 
     public void deactivate()
     {
-        a_2.a("Deactivated %s", this);
+        Timber.d("Deactivated %s", this);
     }
 
     /**
@@ -177,11 +190,11 @@ public abstract class BaseJsInterface
         // index 3 is the method that called this stub helper
         StackTraceElement each = Thread.currentThread().getStackTrace()[3];
 
-        a_2.a(fileTag(each))
-            .a("[STUB:%d]: %s(%s) -> %s",
+        Timber.tag(fileTag(each))
+            .d("[STUB:%d]: %s(%s) -> %s",
                 each.getLineNumber(),
                 each.getMethodName(),
-                org.a.a.c.e_2.a(args, ", "),
+                org.apache.commons.lang3.StringUtils.join(args, ", "),
                 result
             )
         ;
@@ -194,11 +207,11 @@ public abstract class BaseJsInterface
         // index 3 is the method that called this stub helper
         StackTraceElement each = Thread.currentThread().getStackTrace()[3];
 
-        a_2.a(fileTag(each))
-            .a("[STUB:%d]: %s(%s)",
+        Timber.tag(fileTag(each))
+            .d("[STUB:%d]: %s(%s)",
                 each.getLineNumber(),
                 each.getMethodName(),
-                org.a.a.c.e_2.a(args, ", ")
+                org.apache.commons.lang3.StringUtils.join(args, ", ")
             )
         ;
     }

@@ -8,7 +8,7 @@ import com.qualevel.stbemu.App;
 import com.qualevel.stbemu.browser.view.BrowserView;
 import com.qualevel.stbemu.util.Utils;
 
-import h.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
@@ -30,7 +30,7 @@ class ScreenJsInterface extends BaseJsInterface
         }
         catch (IOException e)
         {
-            a_2.b(e);
+            Timber.e(e);
 
             screenTemplate = "";
         }
@@ -63,11 +63,11 @@ class ScreenJsInterface extends BaseJsInterface
     @JavascriptInterface
     public void resizeTo(int w, int h)
     {
-        a_2.a("resizeTo(%d, %d)", w, h);
+        Timber.d("resizeTo(%d, %d)", w, h);
 
         // A zero width or height is logged and dropped. Negative values still reach the host.
         if (0 == w || 0 == h)
-            a_2.d(String.format(
+            Timber.w(String.format(
                 "window.resizeTo(%s, %s) is forbidden",
                 w, h
             ));

@@ -13,7 +13,7 @@ import com.qualevel.stb.emu.free.R;
 import com.qualevel.stbemu.api.providers.ProviderListResponse;
 import com.qualevel.stbemu.injection.AppInjector;
 import com.qualevel.stbemu.services.AppPortalsService;
-import com.qualevel.stbemu.utils.logging.Logger;
+import com.qualevel.stbemu.util.log.Logger;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,8 @@ public class ProviderListFragment extends Fragment {
 
 			@Override
 			public void onFailure(final Call<ProviderListResponse> call, final Throwable t) {
-				// A network failure also shows an empty list, and nothing is logged.
+				// A network failure also shows an empty list, and its cause is logged.
+				logger.warn("Provider list request failed: " + t);
 				adapter.setItems(new ArrayList<>());
 			}
 		});

@@ -15,11 +15,8 @@ public class SelectIptvProviderActivity extends AppCompatActivity {
 		setContentView(R.layout.select_iptv_provider_activity_layout);
 		// Committing this transaction fills the container with the provider list as soon as the
 		// activity is created.
-		final FragmentTransaction t = getSupportFragmentManager().a();
-		t.b(R.id.fragment_container, new ProviderListFragment());
-		// Because this first transaction is on the back stack, Back first removes the list and
-		// leaves the empty container; a second Back closes the activity.
-		t.addToBackStack(null);
-		t.b();
+		final FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+		t.replace(R.id.fragment_container, new ProviderListFragment());
+		t.commit();
 	}
 }

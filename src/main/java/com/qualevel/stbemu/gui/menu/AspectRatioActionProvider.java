@@ -11,7 +11,7 @@ import com.qualevel.stbemu.injection.AppInjector;
 
 import javax.inject.Inject;
 
-import logging.sink.ErrorLog;
+import timber.log.Timber;
 
 public class AspectRatioActionProvider extends ActionProvider {
 
@@ -66,7 +66,7 @@ public class AspectRatioActionProvider extends ActionProvider {
 		try {
 			subMenu.findItem(id).setChecked(true);
 		} catch (final NullPointerException ex) {
-			ErrorLog.debug(String.valueOf(ex));
+			Timber.d(String.valueOf(ex));
 		}
 	}
 }

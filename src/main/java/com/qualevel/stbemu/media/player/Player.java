@@ -1,0 +1,11 @@
+package com.qualevel.stbemu.media.player;
+
+import javax.inject.Inject;
+
+public class Player
+{
+    @Inject
+    public Player()
+    {
+    }
+}

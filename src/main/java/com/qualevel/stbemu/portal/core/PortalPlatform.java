@@ -1,0 +1,11 @@
+package com.qualevel.stbemu.portal.core;
+
+import javax.inject.Inject;
+
+public class PortalPlatform
+{
+    @Inject
+    public PortalPlatform()
+    {
+    }
+}

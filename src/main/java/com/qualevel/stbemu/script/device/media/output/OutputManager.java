@@ -1,0 +1,5 @@
+package com.qualevel.stbemu.script.device.media.output;
+
+public interface OutputManager
+{
+}

@@ -1,0 +1,11 @@
+package com.qualevel.stbemu.storage;
+
+import javax.inject.Inject;
+
+public class Storage
+{
+    @Inject
+    public Storage()
+    {
+    }
+}

@@ -1,0 +1,11 @@
+package com.qualevel.stbemu.util;
+
+import javax.inject.Inject;
+
+public class Settings
+{
+    @Inject
+    public Settings()
+    {
+    }
+}
