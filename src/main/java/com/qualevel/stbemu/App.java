@@ -12,7 +12,7 @@ public class App extends Application {
 
 	private static App instance;
 
-	AppInjector injector;
+	private AppInjector injector;
 
 	public static App getInstance() {
 		return instance;

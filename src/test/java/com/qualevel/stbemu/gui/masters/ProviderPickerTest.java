@@ -40,7 +40,7 @@ public class ProviderPickerTest {
 	private void serve(final MockResponse response) throws IOException {
 		server.enqueue(response);
 		final Uri url = Uri.parse(App.getAppContext().getString(R.string.provider_api_url));
-		server.start(InetAddress.getByName("127.0.0.1"), url.getPort());
+		server.start(InetAddress.getByName(url.getHost()), url.getPort());
 	}
 
 	/**
