@@ -1,5 +1,6 @@
 package com.qualevel.stbemu.gui.masters;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.qualevel.stb.emu.free.R;
 import com.qualevel.stbemu.api.providers.ProviderItem;
+import com.qualevel.stbemu.util.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,6 +22,8 @@ import java.util.List;
  * Adapter for provider cards, shown in list order; it holds no items until setItems is called.
  */
 class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.ProviderViewHolder> {
+
+    private static final Logger logger = Logger.forClass(ProviderAdapter.class);
 
     private List<ProviderItem> items = new ArrayList<>();
 
@@ -52,7 +56,11 @@ class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.ProviderViewH
             final String link = viewHolder.linkView.getText().toString();
 
             final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
-            view.getContext().startActivity(intent);
+            try {
+                view.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                logger.warn("No app opens provider link: " + link);
+            }
         });
         return viewHolder;
     }

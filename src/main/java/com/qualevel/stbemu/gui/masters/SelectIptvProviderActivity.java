@@ -14,9 +14,11 @@ public class SelectIptvProviderActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.select_iptv_provider_activity_layout);
 		// Committing this transaction fills the container with the provider list as soon as the
-		// activity is created.
-		final FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-		t.replace(R.id.fragment_container, new ProviderListFragment());
-		t.commit();
+		// activity is first created; a recreated activity keeps the restored list.
+		if (savedInstanceState == null) {
+			final FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+			t.replace(R.id.fragment_container, new ProviderListFragment());
+			t.commit();
+		}
 	}
 }

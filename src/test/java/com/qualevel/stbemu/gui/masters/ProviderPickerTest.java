@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
@@ -82,6 +83,25 @@ public class ProviderPickerTest {
 
 		activity.onBackPressed();
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void recreatedActivityKeepsOneListAndLinkWithoutViewerDoesNotCrash() throws Exception {
+		final String body = "{\"providers\": [{\"id\": 7, \"name\": \"First\", \"link\": \"\"}]}";
+		server.enqueue(new MockResponse().setBody(body));
+		serve(new MockResponse().setBody(body));
+		final ActivityController<SelectIptvProviderActivity> controller =
+				Robolectric.buildActivity(SelectIptvProviderActivity.class).setup();
+		controller.recreate();
+		final SelectIptvProviderActivity activity = controller.get();
+		waitUntil(() -> providerList(activity).getChildCount() > 0);
+
+		assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+		assertEquals(2, server.getRequestCount());
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		providerList(activity).getChildAt(0).findViewById(R.id.providers_link).performClick();
+		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
