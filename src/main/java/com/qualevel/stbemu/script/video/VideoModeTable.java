@@ -74,7 +74,7 @@ public abstract class VideoModeTable
     /**
      * For example, "720p60" gives "720p-60". An unknown or null mode gives "Auto".
      */
-    public static String videoModeToTvSystem2(String videoMode)
+    public static String videoModeToTvSystem(String videoMode)
     {
         log.debug("videoModeToTvSystem(" + videoMode + ")");
 
@@ -91,7 +91,7 @@ public abstract class VideoModeTable
      * Reverse lookup: "PAL" gives "576i". The values are unique, so HashMap order does not change
      * the result. No match, or null, gives "".
      */
-    public static String tvSystemToVideoMode2(String standard)
+    public static String tvSystemToVideoMode(String standard)
     {
         log.debug("tvSystemToVideoMode(" + standard + ")");
 

@@ -32,14 +32,14 @@ public class VideoModeTableTest {
 
 	@Test
 	public void convertsVideoModesAndTvSystemsBothWays() {
-		assertEquals("720p-60", VideoModeTable.videoModeToTvSystem2("720p60"));
-		assertEquals("PAL", VideoModeTable.videoModeToTvSystem2("576i"));
-		assertEquals("Auto", VideoModeTable.videoModeToTvSystem2("4k"));
-		assertEquals("Auto", VideoModeTable.videoModeToTvSystem2(null));
+		assertEquals("720p-60", VideoModeTable.videoModeToTvSystem("720p60"));
+		assertEquals("PAL", VideoModeTable.videoModeToTvSystem("576i"));
+		assertEquals("Auto", VideoModeTable.videoModeToTvSystem("4k"));
+		assertEquals("Auto", VideoModeTable.videoModeToTvSystem(null));
 
-		assertEquals("576i", VideoModeTable.tvSystemToVideoMode2("PAL"));
-		assertEquals("1080i60", VideoModeTable.tvSystemToVideoMode2("1080i-60"));
-		assertEquals("", VideoModeTable.tvSystemToVideoMode2("SECAM"));
-		assertEquals("", VideoModeTable.tvSystemToVideoMode2(null));
+		assertEquals("576i", VideoModeTable.tvSystemToVideoMode("PAL"));
+		assertEquals("1080i60", VideoModeTable.tvSystemToVideoMode("1080i-60"));
+		assertEquals("", VideoModeTable.tvSystemToVideoMode("SECAM"));
+		assertEquals("", VideoModeTable.tvSystemToVideoMode(null));
 	}
 }
