@@ -92,7 +92,7 @@ public abstract class BaseJsInterface
     {
         this.host = host;
 
-        ((com.qualevel.stbemu.core.Registry) host.getRegistry()).getComponent().inject(this);
+        host.getRegistry().getComponent().inject(this);
     }
 
     protected com.qualevel.stbemu.portal.core.PortalState getState()

@@ -43,11 +43,11 @@ class ProviderAdapter extends RecyclerView.Adapter<ProviderAdapter.ProviderViewH
                 .inflate(R.layout.iptv_provider_card, parent, false);
 
         final ProviderViewHolder viewHolder = new ProviderViewHolder(rootView);
-        viewHolder.logoView = (ImageView) rootView.findViewById(R.id.providers_logo);
-        viewHolder.nameView = (TextView) rootView.findViewById(R.id.providers_name);
-        viewHolder.descriptionView = (TextView) rootView.findViewById(R.id.providers_description);
-        viewHolder.profileButton = (ImageButton) rootView.findViewById(R.id.select_profile_btn);
-        viewHolder.linkView = (TextView) rootView.findViewById(R.id.providers_link);
+        viewHolder.logoView = rootView.findViewById(R.id.providers_logo);
+        viewHolder.nameView = rootView.findViewById(R.id.providers_name);
+        viewHolder.descriptionView = rootView.findViewById(R.id.providers_description);
+        viewHolder.profileButton = rootView.findViewById(R.id.select_profile_btn);
+        viewHolder.linkView = rootView.findViewById(R.id.providers_link);
 
         // open the provider's link in a viewer
         viewHolder.linkView.setOnClickListener(view -> {

@@ -46,7 +46,7 @@ public class ProviderListFragment extends Fragment {
 	                         final Bundle savedInstanceState) {
 		final View view = inflater
 				.inflate(R.layout.fragment_provider_list, container, false);
-		final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.iptv_provider_list);
+		final RecyclerView recyclerView = view.findViewById(R.id.iptv_provider_list);
 
 		assert recyclerView != null;
 
