@@ -73,7 +73,7 @@ class ScreenJsInterface extends BaseJsInterface
             ));
         else
         {
-            ScreenJsInterface.super.host.resizeTo(w, h);
+            host.resizeTo(w, h);
 
             Thread.yield();
         }
