@@ -106,7 +106,7 @@ public abstract class BaseJsInterface
 
         for (Method method : target.getClass().getMethods())
         {
-            if (Build.VERSION.SDK_INT < 17)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
             {
                 result.add(method.getName());
             }
@@ -128,7 +128,7 @@ public abstract class BaseJsInterface
      * Returns null for an unannotated method. If the annotation class is absent, the name is
      * returned anyway. Any other failure is logged and gives null.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private static String exposedName(Method method)
     {
         try
@@ -142,9 +142,9 @@ public abstract class BaseJsInterface
             // A work-around for older droids
             return method.getName();
         }
-        catch (Exception ignore)
+        catch (Exception e)
         {
-            Timber.e(ignore);
+            Timber.e(e);
         }
 
         return null;
