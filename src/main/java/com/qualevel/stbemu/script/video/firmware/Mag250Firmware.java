@@ -9,9 +9,9 @@ import com.qualevel.stbemu.database.Database;
  */
 public class Mag250Firmware extends BaseFirmware
 {
-    public Mag250Firmware(Database _database)
+    public Mag250Firmware(Database database)
     {
-        super(_database);
+        super(database);
     }
 
     /**
