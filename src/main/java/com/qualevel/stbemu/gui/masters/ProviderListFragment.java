@@ -73,10 +73,9 @@ public class ProviderListFragment extends Fragment {
 	}
 
 	private void loadProviders() {
-		final Call<ProviderListResponse> portals = portalsService.getProviders();
 		// enqueue is asynchronous; on Android, Retrofit delivers these callbacks on the main
 		// thread, so the adapter can be updated directly.
-		portals.enqueue(new Callback<ProviderListResponse>() {
+		portalsService.getProviders().enqueue(new Callback<ProviderListResponse>() {
 			@Override
 			public void onResponse(final Call<ProviderListResponse> call,
 			                       final Response<ProviderListResponse> response) {
